@@ -1,0 +1,75 @@
+package com.talvolix.status.fragments;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.talvolix.status.R;
+import com.talvolix.status.adapters.ImageViewHolder;
+import com.talvolix.status.databinding.FragmentNaturalBinding;
+import com.talvolix.status.model.ImageModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Shows the images stored under the "natural" node of the Realtime Database in a three-column
+ * grid.
+ */
+public class NaturalFragment extends Fragment {
+    FragmentNaturalBinding naturalBinding;
+    private Context mContext;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        naturalBinding=DataBindingUtil.inflate(inflater,R.layout.fragment_natural,container,false);
+
+        // Captured once per view creation. Every row uses it for Picasso, the connectivity check
+        // and the preview launch.
+        mContext=getActivity();
+
+        Class modelClass=ImageModel.class;
+        Class viewHolderClass=ImageViewHolder.class;
+
+        final DatabaseReference database= FirebaseDatabase.getInstance().getReference("natural");
+        // Each child of "natural" is read into an ImageModel and shown in its own
+        // layout_wallpaper_image row.
+        final FirebaseRecyclerAdapter mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
+
+            @Override
+            protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
+                viewHolder.bindImage(mContext,model.getImageUrl());
+            }
+        };
+
+
+        naturalBinding.fragmentNaturalRecyclerView.setHasFixedSize(true);
+        naturalBinding.fragmentNaturalRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(),3));
+        naturalBinding.fragmentNaturalRecyclerView.setAdapter(mFirebaseAdapter);
+
+        // Any change under "natural" rebinds every visible row, which also replays each row's
+        // slide animation.
+        database.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                mFirebaseAdapter.notifyDataSetChanged();
+            }
+
+            // Read failures are dropped, and the grid keeps whatever it last showed.
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+
+        return naturalBinding.getRoot();
+    }
+}

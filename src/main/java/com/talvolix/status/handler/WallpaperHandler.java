@@ -1,0 +1,28 @@
+package com.talvolix.status.handler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.BindingAdapter;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+
+import com.talvolix.status.activities.ImagePreviewActivity;
+
+public class WallpaperHandler {
+
+    @BindingAdapter(value = "app:srcCompat")
+    public static void setImageResource(AppCompatImageView imageView, int imageUrl) {
+        imageView.setImageResource(imageUrl);
+    }
+
+    public void onWallpaperClick(final View v, final int imageUrl) {
+        Context ctx = v.getContext();
+        Intent intent = new Intent(ctx, ImagePreviewActivity.class);
+        // The value is a drawable resource id, not a URL; the preview must read this key as an
+        // int.
+        intent.putExtra("image_url", imageUrl);
+        // Required when the view's context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ctx.startActivity(intent);
+    }
+}
