@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AdMob's banner view (no ad service here): see BaseAdView.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class AdView extends BaseAdView {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

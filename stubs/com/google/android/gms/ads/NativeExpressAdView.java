@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AdMob's native express ad view (no ad service here): see BaseAdView.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NativeExpressAdView extends BaseAdView {
+    public NativeExpressAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
