@@ -74,10 +74,12 @@ public class ImagePreviewActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             imageUrl = bundle.getString(IMAGE_RESOURCE_URL);
+            // WallpaperHandler puts a drawable resource id (an int) under the same key.
+            int imageResourceId = bundle.getInt(IMAGE_RESOURCE_URL);
+            Picasso picasso = Picasso.with(getApplicationContext());
             // Picasso fills the view asynchronously. Until it does, the view holds the
             // placeholder, and share and save read whatever drawable is there.
-            Picasso.with(getApplicationContext()).
-                    load(imageUrl).
+            (imageResourceId != 0 ? picasso.load(imageResourceId) : picasso.load(imageUrl)).
                     error(R.drawable.lodingimage).
                     placeholder(R.drawable.lodingimage).
                     into(imagePreviewBinding.imagePreviewTouchImageView);
