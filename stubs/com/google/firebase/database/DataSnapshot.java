@@ -58,12 +58,9 @@ public class DataSnapshot {
         if (value == null) {
             return null;
         }
-        if (!(value instanceof JSONObject)) {
-            throw new DatabaseException("Can't convert " + value + " to type " + valueType.getName());
-        }
         try {
-            T bean = valueType.getConstructor().newInstance();
             JSONObject object = (JSONObject) value;
+            T bean = valueType.getConstructor().newInstance();
             for (Field field : valueType.getDeclaredFields()) {
                 if (object.has(field.getName())) {
                     field.setAccessible(true);
@@ -71,7 +68,7 @@ public class DataSnapshot {
                 }
             }
             return bean;
-        } catch (ReflectiveOperationException e) {
+        } catch (ClassCastException | ReflectiveOperationException e) {
             throw new DatabaseException("Can't convert " + value + " to type " + valueType.getName());
         }
     }

@@ -18,7 +18,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class Query {
-    public static final String DATABASE_FILE = "firebase.database.file";
+    private static final String DATABASE_FILE = "firebase.database.file";
 
     final String path;
     private final Set<ValueEventListener> valueListeners = new HashSet<>();

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.firebase.database.Query;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -45,7 +43,7 @@ public final class TestSupport {
     /** Points the database stand-in at a new file that holds the given JSON tree. */
     public static void useDatabase(File file, String json) throws IOException {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty(Query.DATABASE_FILE, file.getPath());
+        System.setProperty("firebase.database.file", file.getPath());
     }
 
     /** Runs the main looper, and lets time pass for Picasso's threads, until the condition holds. */

@@ -1,5 +1,6 @@
 package com.talvolix.status.fragments;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -21,12 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,6 @@ public class CategoryGridTest {
     private AppCompatActivity showFlowers(String json) throws Exception {
         TestSupport.useDatabase(folder.newFile(), json);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
         LinearLayout content = new LinearLayout(activity);
         content.setId(android.R.id.list);
         activity.setContentView(content);
@@ -75,7 +73,7 @@ public class CategoryGridTest {
     public void absentNodeOrUnreadableDatabaseGivesAnEmptyGrid() throws Exception {
         for (String json : new String[] {"{\"cool\": {\"x\": {\"imageUrl\": \"file:///x.png\"}}}", "{not json"}) {
             RecyclerView grid = grid(showFlowers(json));
-            TestSupport.waitFor(() -> true);
+            shadowOf(getMainLooper()).idle();
             assertEquals(0, grid.getAdapter().getItemCount());
         }
     }
@@ -94,7 +92,7 @@ public class CategoryGridTest {
 
         TestSupport.setOnline(true);
         grid.getChildAt(0).findViewById(R.id.layout_image_view).performClick();
-        android.content.Intent preview = shadowOf(activity).getNextStartedActivity();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(url, preview.getStringExtra("image_url"));
     }
