@@ -29,7 +29,6 @@ public class Query {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        valueListeners.add(listener);
         deliver(valueListeners, listener, new Delivery() {
             @Override
             void onRead(DataSnapshot node) {
@@ -48,7 +47,6 @@ public class Query {
      * Each existing child goes to onChildAdded in key order, with the key of the child before it.
      */
     public ChildEventListener addChildEventListener(final ChildEventListener listener) {
-        childListeners.add(listener);
         deliver(childListeners, listener, new Delivery() {
             @Override
             void onRead(DataSnapshot node) {
@@ -82,10 +80,11 @@ public class Query {
     }
 
     /**
-     * Reads the file now and hands what it holds to the listener on the main thread, unless the
-     * listener has been removed by then.
+     * Adds the listener, reads the file now and hands what it holds to the listener on the main
+     * thread, unless the listener has been removed by then.
      */
-    private void deliver(final Set<?> listeners, final Object listener, final Delivery delivery) {
+    private <T> void deliver(final Set<T> listeners, final T listener, final Delivery delivery) {
+        listeners.add(listener);
         final Object read = read();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
