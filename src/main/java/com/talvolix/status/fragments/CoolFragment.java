@@ -26,6 +26,9 @@ import com.google.firebase.database.ValueEventListener;
 public class CoolFragment extends Fragment {
     FragmentCoolBinding coolBinding;
     private Context mContext;
+    private DatabaseReference database;
+    private FirebaseRecyclerAdapter mFirebaseAdapter;
+    private ValueEventListener changeListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,10 +41,10 @@ public class CoolFragment extends Fragment {
         Class modelClass=ImageModel.class;
         Class viewHolderClass=ImageViewHolder.class;
 
-        final DatabaseReference database= FirebaseDatabase.getInstance().getReference("cool");
+        database= FirebaseDatabase.getInstance().getReference("cool");
         // Each child of "cool" is read into an ImageModel and shown in its own
         // layout_wallpaper_image row.
-        final FirebaseRecyclerAdapter mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
+        mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
 
@@ -56,7 +59,7 @@ public class CoolFragment extends Fragment {
 
         // Any change under "cool" rebinds every visible row, which also replays each row's slide
         // animation.
-        database.addValueEventListener(new ValueEventListener() {
+        changeListener=database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mFirebaseAdapter.notifyDataSetChanged();
@@ -70,5 +73,13 @@ public class CoolFragment extends Fragment {
         });
 
         return coolBinding.getRoot();
+    }
+
+    // A new view adds its own listeners, so this view's listeners go with it.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.removeEventListener(changeListener);
+        mFirebaseAdapter.cleanup();
     }
 }

@@ -27,6 +27,9 @@ public class GodFragment extends Fragment {
 
     FragmentGodBinding godBinding;
     private Context mContext;
+    private DatabaseReference database;
+    private FirebaseRecyclerAdapter mFirebaseAdapter;
+    private ValueEventListener changeListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,10 +43,10 @@ public class GodFragment extends Fragment {
         Class modelClass=ImageModel.class;
         Class viewHolderClass=ImageViewHolder.class;
 
-        final DatabaseReference database= FirebaseDatabase.getInstance().getReference("god");
+        database= FirebaseDatabase.getInstance().getReference("god");
         // Each child of "god" is read into an ImageModel and shown in its own
         // layout_wallpaper_image row.
-        final FirebaseRecyclerAdapter mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
+        mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
                 viewHolder.bindImage(mContext,model.getImageUrl());
@@ -57,7 +60,7 @@ public class GodFragment extends Fragment {
 
         // Any change under "god" rebinds every visible row, which also replays each row's slide
         // animation.
-        database.addValueEventListener(new ValueEventListener() {
+        changeListener=database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mFirebaseAdapter.notifyDataSetChanged();
@@ -73,4 +76,11 @@ public class GodFragment extends Fragment {
         return godBinding.getRoot();
     }
 
+    // A new view adds its own listeners, so this view's listeners go with it.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.removeEventListener(changeListener);
+        mFirebaseAdapter.cleanup();
+    }
 }

@@ -26,6 +26,9 @@ import com.google.firebase.database.ValueEventListener;
 public class LoveFragment extends Fragment {
     FragmentLoveBinding loveBinding;
     Context mContext;
+    private DatabaseReference database;
+    private FirebaseRecyclerAdapter mFirebaseAdapter;
+    private ValueEventListener changeListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,10 +41,10 @@ public class LoveFragment extends Fragment {
         Class modelClass=ImageModel.class;
         Class viewHolderClass=ImageViewHolder.class;
 
-        final DatabaseReference database= FirebaseDatabase.getInstance().getReference("love");
+        database= FirebaseDatabase.getInstance().getReference("love");
         // Each child of "love" is read into an ImageModel and shown in its own
         // layout_wallpaper_image row.
-        final FirebaseRecyclerAdapter mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
+        mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
 
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
@@ -57,7 +60,7 @@ public class LoveFragment extends Fragment {
 
         // Any change under "love" rebinds every visible row, which also replays each row's slide
         // animation.
-        database.addValueEventListener(new ValueEventListener() {
+        changeListener=database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mFirebaseAdapter.notifyDataSetChanged();
@@ -71,5 +74,13 @@ public class LoveFragment extends Fragment {
         });
 
         return loveBinding.getRoot();
+    }
+
+    // A new view adds its own listeners, so this view's listeners go with it.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.removeEventListener(changeListener);
+        mFirebaseAdapter.cleanup();
     }
 }

@@ -27,6 +27,9 @@ import com.google.firebase.database.ValueEventListener;
 public class NaturalFragment extends Fragment {
     FragmentNaturalBinding naturalBinding;
     private Context mContext;
+    private DatabaseReference database;
+    private FirebaseRecyclerAdapter mFirebaseAdapter;
+    private ValueEventListener changeListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,10 +42,10 @@ public class NaturalFragment extends Fragment {
         Class modelClass=ImageModel.class;
         Class viewHolderClass=ImageViewHolder.class;
 
-        final DatabaseReference database= FirebaseDatabase.getInstance().getReference("natural");
+        database= FirebaseDatabase.getInstance().getReference("natural");
         // Each child of "natural" is read into an ImageModel and shown in its own
         // layout_wallpaper_image row.
-        final FirebaseRecyclerAdapter mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
+        mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
 
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
@@ -57,7 +60,7 @@ public class NaturalFragment extends Fragment {
 
         // Any change under "natural" rebinds every visible row, which also replays each row's
         // slide animation.
-        database.addValueEventListener(new ValueEventListener() {
+        changeListener=database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mFirebaseAdapter.notifyDataSetChanged();
@@ -71,5 +74,13 @@ public class NaturalFragment extends Fragment {
         });
 
         return naturalBinding.getRoot();
+    }
+
+    // A new view adds its own listeners, so this view's listeners go with it.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.removeEventListener(changeListener);
+        mFirebaseAdapter.cleanup();
     }
 }

@@ -27,6 +27,9 @@ import com.google.firebase.database.ValueEventListener;
 public class RomanticFragment extends Fragment {
     FragmentRomanticBinding romanticBinding;
     private Context mContext;
+    private DatabaseReference database;
+    private FirebaseRecyclerAdapter mFirebaseAdapter;
+    private ValueEventListener changeListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,10 +42,10 @@ public class RomanticFragment extends Fragment {
         Class modelClass=ImageModel.class;
         Class viewHolderClass=ImageViewHolder.class;
 
-        final DatabaseReference database= FirebaseDatabase.getInstance().getReference("romantic");
+        database= FirebaseDatabase.getInstance().getReference("romantic");
         // Each child of "romantic" is read into an ImageModel and shown in its own
         // layout_wallpaper_image row.
-        final FirebaseRecyclerAdapter mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
+        mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
                 viewHolder.bindImage(mContext,model.getImageUrl());
@@ -55,7 +58,7 @@ public class RomanticFragment extends Fragment {
 
         // Any change under "romantic" rebinds every visible row, which also replays each row's
         // slide animation.
-        database.addValueEventListener(new ValueEventListener() {
+        changeListener=database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mFirebaseAdapter.notifyDataSetChanged();
@@ -69,5 +72,13 @@ public class RomanticFragment extends Fragment {
         });
 
         return romanticBinding.getRoot();
+    }
+
+    // A new view adds its own listeners, so this view's listeners go with it.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.removeEventListener(changeListener);
+        mFirebaseAdapter.cleanup();
     }
 }

@@ -78,6 +78,29 @@ public class CategoryGridTest {
         }
     }
 
+    /** The grid's view goes before the data comes: neither of its listeners may still change it. */
+    @Test
+    public void aDestroyedGridTakesNoMoreChanges() throws Exception {
+        AppCompatActivity activity = showFlowers("{\"flower\": {\"rose\": {\"imageUrl\": \"file:///rose.png\"}}}");
+        RecyclerView grid = grid(activity);
+        final int[] changes = {0};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                changes[0]++;
+            }
+        });
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().findFragmentById(android.R.id.list)).commitNow();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, changes[0]);
+    }
+
     @Test
     public void tappingAnImageOpensItsPreviewOnlyOnline() throws Exception {
         String url = TestSupport.writePng(folder.newFile("rose.png"), 10, 10);
