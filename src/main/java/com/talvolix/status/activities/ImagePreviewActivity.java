@@ -1,6 +1,7 @@
 package com.talvolix.status.activities;
 
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -228,7 +229,11 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_LONG).show();
+                }
 
                 return true;
 
@@ -239,8 +244,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
     /**
      * Opens a market URI. NO_HISTORY keeps the store screen off the back stack, and NEW_DOCUMENT
-     * with MULTIPLE_TASK opens it in its own task. If no app handles the URI, startActivity
-     * throws.
+     * with MULTIPLE_TASK opens it in its own task. If no app handles the URI, a toast says so.
      */
     public void storeLink(String ads)
     {
@@ -248,7 +252,11 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        startActivity(goToMarket);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_LONG).show();
+        }
 
     }
 

@@ -1,6 +1,7 @@
 package com.talvolix.status.activities;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.talvolix.status.R;
 import com.google.android.gms.ads.AdListener;
@@ -128,7 +130,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_LONG).show();
+                }
             }
         });
         rate.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +147,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                    startActivity(goToMarket);
+                    try {
+                        startActivity(goToMarket);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         });
@@ -196,8 +206,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
     }
     /**
-     * Opens the market URI in its own task, kept off the back stack. startActivity throws if no
-     * app handles the URI.
+     * Opens the market URI in its own task, kept off the back stack. If no app handles the URI, a
+     * toast says so.
      */
     public void storeLink(String ads)
     {
@@ -205,7 +215,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        startActivity(goToMarket);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_LONG).show();
+        }
 
     }
     /**

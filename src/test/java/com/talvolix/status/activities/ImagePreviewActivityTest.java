@@ -137,6 +137,11 @@ public class ImagePreviewActivityTest {
         assertEquals("market://search?q=pub:ExampleDeveloper",
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
+        shadowOf(activity.getApplication()).checkActivities(true);
+        menu.performIdentifierAction(R.id.cat, 0);
+        menu.performIdentifierAction(R.id.more, 0);
+        assertEquals(2, ShadowToast.shownToastCount());
+
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
     }

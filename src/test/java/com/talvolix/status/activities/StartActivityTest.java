@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
@@ -89,6 +90,17 @@ public class StartActivityTest {
         activity.findViewById(R.id.more).performClick();
         assertEquals(Uri.parse("market://search?q=pub:ExampleDeveloper"),
                 shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void storeLinksWithoutAStoreAppToastInsteadOfCrashing() throws Exception {
+        Activity activity = launch();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        for (int id : new int[] {R.id.rate, R.id.more, R.id.ad1}) {
+            activity.findViewById(id).performClick();
+        }
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
