@@ -98,7 +98,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                     if(isNetwork()) {
 
                         Intent ints = new Intent(Intent.ACTION_SEND);
-                        ints.setType("image/jpg");
+                        ints.setType("image/png");
 
                         // This step requires the view's drawable to be a BitmapDrawable, and it
                         // runs outside the try block.
@@ -115,8 +115,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
                         // Any failure while writing the file or starting the chooser is only
                         // logged, and the user sees no message.
-                        try {
-                            OutputStream out = new FileOutputStream(path);
+                        try (OutputStream out = new FileOutputStream(path)) {
                             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
                             out.flush();
                             out.close();
@@ -151,17 +150,17 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 File dir = new File("/sdcard/" + getResources().getString(R.string.paath));
                 if (!dir.exists())
                     dir.mkdir();
-                // n falls in 0..9999, giving names like funny4821.jpg. A repeated number
-                // overwrites the earlier file with that name.
+                // n starts in 0..9999, giving names like funny4821.jpg, and counts up past names
+                // already taken, so no earlier file is overwritten.
                 Random generator = new Random();
                 int n = 10000;
                 n = generator.nextInt(n);
                 File image = new File(dir, "funny" + n + ".jpg");
+                while (image.exists())
+                    image = new File(dir, "funny" + ++n + ".jpg");
                 boolean success = false;
-                FileOutputStream fout;
 
-                try {
-                    fout = new FileOutputStream(image);
+                try (FileOutputStream fout = new FileOutputStream(image)) {
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                     fout.write(bytes.toByteArray());
                     fout.close();
