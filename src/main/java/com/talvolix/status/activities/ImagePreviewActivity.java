@@ -97,34 +97,34 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
                     if(isNetwork()) {
 
-                        Intent ints = new Intent(Intent.ACTION_SEND);
-                        ints.setType("image/png");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("image/png");
 
                         // This step requires the view's drawable to be a BitmapDrawable, and it
                         // runs outside the try block.
                         bitmapDrawable = (BitmapDrawable) imagePreviewBinding.imagePreviewTouchImageView.getDrawable();
                         Bitmap bmp = bitmapDrawable.getBitmap();
 
-                        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/shareimage/");
-                        if (!file.exists())
-                            file.mkdirs();
+                        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/shareimage/");
+                        if (!dir.exists())
+                            dir.mkdirs();
 
                         // Every share writes to the same file name, so only the latest shared
                         // image stays on disk.
-                        File path = new File(file, "share.png");
+                        File image = new File(dir, "share.png");
 
                         // Any failure while writing the file or starting the chooser is only
                         // logged, and the user sees no message.
-                        try (OutputStream out = new FileOutputStream(path)) {
+                        try (OutputStream out = new FileOutputStream(image)) {
                             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
                             out.flush();
                             out.close();
-                            ints.putExtra(Intent.EXTRA_TEXT, "Hey!\nTry this awesome Funny Image app '' at\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "\nThis Funny Photo shared with you..\n");
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey!\nTry this awesome Funny Image app '' at\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "\nThis Funny Photo shared with you..\n");
 
                             // The image is attached as a file: Uri pointing at the PNG just
                             // written.
-                            ints.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(path));
-                            startActivity(Intent.createChooser(ints, "Share Image"));
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+                            startActivity(Intent.createChooser(shareIntent, "Share Image"));
                         } catch (Exception e) {
                             e.printStackTrace();
 

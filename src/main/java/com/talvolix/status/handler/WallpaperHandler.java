@@ -11,16 +11,15 @@ import com.talvolix.status.activities.ImagePreviewActivity;
 public class WallpaperHandler {
 
     @BindingAdapter(value = "app:srcCompat")
-    public static void setImageResource(AppCompatImageView imageView, int imageUrl) {
-        imageView.setImageResource(imageUrl);
+    public static void setImageResource(AppCompatImageView imageView, int imageResourceId) {
+        imageView.setImageResource(imageResourceId);
     }
 
-    public void onWallpaperClick(final View v, final int imageUrl) {
+    public void onWallpaperClick(final View v, final int imageResourceId) {
         Context ctx = v.getContext();
         Intent intent = new Intent(ctx, ImagePreviewActivity.class);
-        // The value is a drawable resource id, not a URL; the preview must read this key as an
-        // int.
-        intent.putExtra("image_url", imageUrl);
+        // The preview reads this key as an int as well as a URL string.
+        intent.putExtra("image_url", imageResourceId);
         // Required when the view's context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(intent);
