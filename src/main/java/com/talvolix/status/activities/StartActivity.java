@@ -89,7 +89,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             public void onClick(View v) {
                 // Runtime permission checks run only on API 23 and above. Below that, the code
                 // goes straight to MainActivity.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     int permissionread = ContextCompat.checkSelfPermission(StartActivity.this,
                             Manifest.permission.READ_EXTERNAL_STORAGE);

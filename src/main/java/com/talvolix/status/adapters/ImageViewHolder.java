@@ -47,7 +47,7 @@ private AppCompatImageView imageView;
 
                 if (isNetwork()){
                     Intent intent = new Intent(mContext, ImagePreviewActivity.class);
-                    intent.putExtra("image_url",imageUrl);
+                    intent.putExtra(ImagePreviewActivity.IMAGE_RESOURCE_URL,imageUrl);
                     // This flag lets startActivity work when mContext is not an Activity context.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.talvolix.status.BR;
 import com.talvolix.status.R;
 import com.talvolix.status.handler.WallpaperHandler;
 
@@ -77,10 +78,10 @@ public class LayoutWallpaperImageBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable ids come from the generated BR class. Ids this layout does not declare return
         // false, so the caller can tell nothing was set.
-        if (2 == variableId) {
+        if (BR.wallpaperHandler == variableId) {
             setWallpaperHandler((WallpaperHandler) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.imageResourceId == variableId) {
             // A null variable unboxes to int here and throws NullPointerException.
             setImageResourceId((Integer) variable);
         }

@@ -14,6 +14,7 @@ import com.talvolix.status.R;
 import com.talvolix.status.adapters.ImageViewHolder;
 import com.talvolix.status.databinding.FragmentNaturalBinding;
 import com.talvolix.status.model.ImageModel;
+import com.talvolix.status.util.Const;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -42,7 +43,7 @@ public class NaturalFragment extends Fragment {
         Class modelClass=ImageModel.class;
         Class viewHolderClass=ImageViewHolder.class;
 
-        database= FirebaseDatabase.getInstance().getReference("natural");
+        database= FirebaseDatabase.getInstance().getReference(Const.KEY_NATURAL);
         // Each child of "natural" is read into an ImageModel and shown in its own
         // layout_wallpaper_image row.
         mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {

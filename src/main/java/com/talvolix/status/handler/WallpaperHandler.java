@@ -19,7 +19,7 @@ public class WallpaperHandler {
         Context ctx = v.getContext();
         Intent intent = new Intent(ctx, ImagePreviewActivity.class);
         // The preview reads this key as an int as well as a URL string.
-        intent.putExtra("image_url", imageResourceId);
+        intent.putExtra(ImagePreviewActivity.IMAGE_RESOURCE_URL, imageResourceId);
         // Required when the view's context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(intent);
