@@ -153,8 +153,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 // n starts in 0..9999, giving names like funny4821.jpg, and counts up past names
                 // already taken, so no earlier file is overwritten.
                 Random generator = new Random();
-                int n = 10000;
-                n = generator.nextInt(n);
+                int n = generator.nextInt(10000);
                 File image = new File(dir, "funny" + n + ".jpg");
                 while (image.exists())
                     image = new File(dir, "funny" + ++n + ".jpg");
@@ -272,10 +271,9 @@ public class ImagePreviewActivity extends AppCompatActivity {
     public boolean isNetwork()
     {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        boolean isConnected = cm.getActiveNetworkInfo() != null &&
+        return cm.getActiveNetworkInfo() != null &&
                 cm.getActiveNetworkInfo().isAvailable() &&
                 cm.getActiveNetworkInfo().isConnected();
-        return isConnected;
 
     }
 

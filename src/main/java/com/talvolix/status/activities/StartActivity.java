@@ -41,24 +41,24 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         // Both ad views send a request only when a network is connected.
         if(isNetwork())
         {
-            NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
+            NativeExpressAdView adView = findViewById(R.id.adView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
 
 
-            AdView mAdView = (AdView) findViewById(R.id.adView01);
+            AdView mAdView = findViewById(R.id.adView01);
             AdRequest adRequest1 = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest1);
 
         }
 
-        rate = (ImageView) findViewById(R.id.rate);
+        rate = findViewById(R.id.rate);
 
-       start = (ImageView) findViewById(R.id.start);
+       start = findViewById(R.id.start);
 
-        more = (ImageView) findViewById(R.id.more);
+        more = findViewById(R.id.more);
         // A single Animation instance is shared by all ten views, so they blink in step.
         Animation startanimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinkanimation);
         findViewById(R.id.ad1).setOnClickListener(this);
@@ -229,10 +229,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     public boolean isNetwork()
     {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        boolean isConnected = cm.getActiveNetworkInfo() != null &&
+        return cm.getActiveNetworkInfo() != null &&
                 cm.getActiveNetworkInfo().isAvailable() &&
                 cm.getActiveNetworkInfo().isConnected();
-        return isConnected;
 
     }
 

@@ -25,7 +25,7 @@ private AppCompatImageView imageView;
 
     public ImageViewHolder(View itemView) {
         super(itemView);
-        imageView = (AppCompatImageView) itemView.findViewById(R.id.layout_image_view);
+        imageView = itemView.findViewById(R.id.layout_image_view);
     }
 
     public void bindImage(final Context mContext, final String imageUrl){

@@ -39,13 +39,10 @@ public class FlowerFragment extends Fragment {
         // and the preview launch.
         mContext=getActivity();
 
-        Class modelClass=ImageModel.class;
-        Class viewHolderClass=ImageViewHolder.class;
-
         database= FirebaseDatabase.getInstance().getReference(Const.KEY_FLOWER);
         // Each child of "flower" is read into an ImageModel and shown in its own
         // layout_wallpaper_image row.
-        mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass,database) {
+        mFirebaseAdapter=new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(ImageModel.class, R.layout.layout_wallpaper_image, ImageViewHolder.class,database) {
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
                 viewHolder.bindImage(mContext,model.getImageUrl());
