@@ -223,15 +223,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 storeLink("market://details?id=com.example.catwall.newlivewallpaper");
                 return true;
             case R.id.more:
-                Uri uri = Uri.parse("market://search?q=pub:ExampleDeveloper");
-
-                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                try {
-                    startActivity(goToMarket);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_LONG).show();
-                }
+                storeLink("market://search?q=pub:ExampleDeveloper");
 
                 return true;
 

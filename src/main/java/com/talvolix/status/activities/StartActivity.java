@@ -126,15 +126,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse("market://search?q=pub:ExampleDeveloper");
-
-                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                try {
-                    startActivity(goToMarket);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_LONG).show();
-                }
+                storeLink("market://search?q=pub:ExampleDeveloper");
             }
         });
         rate.setOnClickListener(new View.OnClickListener() {
@@ -143,15 +135,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 {
                     // The store page is built from the runtime package name, so it follows the
                     // installed app's id.
-                    Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
-
-                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                    goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                    try {
-                        startActivity(goToMarket);
-                    } catch (ActivityNotFoundException e) {
-                        Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_LONG).show();
-                    }
+                    storeLink("market://details?id=" + getApplicationContext().getPackageName());
                 }
             }
         });
